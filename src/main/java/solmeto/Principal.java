@@ -35,6 +35,7 @@ public class Principal extends JFrame {
     InsertarDni insertarDni;
     
     public static void main(String[] args) {
+        new InsertarDni(new Frame1());
     }
     
     public Principal(final InsertarDni entradaDni) {
