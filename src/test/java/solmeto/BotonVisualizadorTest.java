@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Window;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -29,7 +31,7 @@ public class BotonVisualizadorTest {
         Programa.esperar(() -> insertarDni.application.isShowing());
         assertEquals(titulo,insertarDni.application.getTitle());
         assertFalse(insertarDni.isShowing() || resultados.isShowing());
-        for (java.awt.Window ventana : java.awt.Window.getWindows()) {
+        for (Window ventana : Window.getWindows()) {
             assertFalse(ventana instanceof Cargando && ventana.isShowing());
         }
     }
