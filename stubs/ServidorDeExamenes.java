@@ -68,7 +68,7 @@ public class ServidorDeExamenes {
     }
     
     private static boolean cifrado(HttpExchange peticion) {
-        return "true".equals(peticion.getRequestHeaders().getFirst("encriptar"));
+        return Boolean.parseBoolean(peticion.getRequestHeaders().getFirst("encriptar"));
     }
     
     private static String cabecera(HttpExchange peticion,String nombre) {
