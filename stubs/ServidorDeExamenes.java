@@ -54,11 +54,13 @@ public class ServidorDeExamenes {
         });
         servidor.createContext(new StringBuffer().append(direccion.getPath()).append("checkuser.jsp").toString(),new HttpHandler() {
             public void handle(HttpExchange peticion) throws IOException {
+                String usuario=cabecera(peticion,"usuario");
+                String password=cabecera(peticion,"password");
                 boolean registrado=false;
                 NodeList cuentas=datos.getElementsByTagName("cuenta");
                 for (int i=0; i<cuentas.getLength(); i++) {
                     Element cuenta=(Element) cuentas.item(i);
-                    registrado|=cuenta.getAttribute("usuario").equals(cabecera(peticion,"usuario")) && cuenta.getAttribute("password").equals(cabecera(peticion,"password"));
+                    registrado|=cuenta.getAttribute("usuario").equals(usuario) && cuenta.getAttribute("password").equals(password);
                 }
                 responder(peticion,String.valueOf(registrado));
             }
