@@ -71,7 +71,7 @@ public class Principal extends JFrame {
             TreeMap treeMap=new TreeMap();
             for (int i=0; i<nl.getLength(); i++) {
                 Element examen=(Element) nl.item(i);
-                treeMap.put(examen.getAttribute("fecha"),examen);
+                treeMap.put(new StringBuffer().append(examen.getAttribute("fecha")).append(i).toString(),examen);
             }
             Iterator iterator=treeMap.values().iterator();
             while (iterator.hasNext()) {
