@@ -26,8 +26,8 @@ public class BotonVisualizador extends JButton{
     public static void main(String[] args) {
     }
     
-    public BotonVisualizador(final Element examen2,final InsertarDni entradaDni) {
-        this.examen=examen2;
+    public BotonVisualizador(final Element examen,final InsertarDni entradaDni) {
+        this.examen=examen;
         this.insertarDni=entradaDni;
         BarraDeProgreso.escribirTextoInicial();
         this.setToolTipText(Traducir.getTraduccion(AccederADatos.leer("h.proyecto"),"project.PanelConBarraDeDesplazamiento","200411161634",AccederADatos.idioma));
