@@ -42,17 +42,17 @@ public class Principal extends JFrame {
     	insertarDni=entradaDni;
         this.setIconImage(new ImageIcon(Frame1.class.getResource(Traducir.getTraduccion(AccederADatos.leer("h.proyecto"),"project.Principal","200411221645",AccederADatos.idioma))).getImage());
         panelConBarraDeDesplazamiento=new PanelConBarraDeDesplazamiento(insertarDni,conseguirDatosAlumnos());
-        configurarJDialog(Traducir.getTraduccion(AccederADatos.leer("h.proyecto"),"project.Principal","200411171755",AccederADatos.idioma));
+        configurarJFrame(Traducir.getTraduccion(AccederADatos.leer("h.proyecto"),"project.Principal","200411171755",AccederADatos.idioma));
     	añadirComponentes();
         AccederADatos.frameActivo=this;
         this.setVisible(true);
     }
     
-    private void configurarJDialog(String nombreDelJDialog) {
+    private void configurarJFrame(String nombreDelJFrame) {
         getContentPane().setLayout(new BorderLayout());
         setSize(new Dimension(610,415));
         setLocation((RecursosCompartidos.tamañoDeLaPantalla.width-this.getSize().width)/2,(RecursosCompartidos.tamañoDeLaPantalla.height-this.getSize().height)/2);
-        setTitle(nombreDelJDialog);
+        setTitle(nombreDelJFrame);
         setResizable(false); 
         setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
     }
