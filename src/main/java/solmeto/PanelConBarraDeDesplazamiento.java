@@ -41,10 +41,9 @@ public class PanelConBarraDeDesplazamiento extends JScrollPane{
         datosExamenes=examenes;
         panelNumerado=new PanelNumerado(datosExamenes);
         panelNumerado.setOpaque(false);
-        String idi=AccederADatos.idioma;
         for (int i=0; i<(datosExamenes.size()); i++) {
             examen=(Element) datosExamenes.elementAt(i);
-            LeerConfiguracion leerConf=new LeerConfiguracion(idi,examen.getAttribute("modulo"),false);
+            LeerConfiguracion leerConf=new LeerConfiguracion(AccederADatos.idioma,examen.getAttribute("modulo"),false);
             botonVisualizador=new BotonVisualizador(examen,insertarDni);
             grado1=(leerConf.ET1N1+leerConf.ET2N1+leerConf.ET3N1+leerConf.ET4N1+leerConf.ET5N1+leerConf.ET6N1+leerConf.ET7N1);
             if ((Integer.parseInt(examen.getAttribute("acg1"))==0) || (grado1==0)) {

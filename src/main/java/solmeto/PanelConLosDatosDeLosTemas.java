@@ -36,7 +36,6 @@ public class PanelConLosDatosDeLosTemas extends JPanel{
         datosExamenes=examenes;
         this.setOpaque(false);
         this.setLayout(new FlowLayout(FlowLayout.LEFT));
-        String idi=AccederADatos.idioma;
         for (int i=0; i<(datosExamenes.size()); i++) {
             examen=(Element) datosExamenes.elementAt(i);
             LeerConfiguracion leerConf=new LeerConfiguracion(AccederADatos.idioma,examen.getAttribute("modulo"),false);
