@@ -75,7 +75,7 @@ public class Principal extends JFrame {
             }
             Iterator iterator=treeMap.values().iterator();
             while (iterator.hasNext()) {
-                datosExamenes.add((Element) iterator.next());
+                datosExamenes.add(iterator.next());
             }
         } else {
             mensajeExamenNoValido();
